@@ -47,6 +47,8 @@ public class GameScreen extends ExtendScreen implements Screen {
 	public Sprite joyBigP[] = new Sprite[2];
 	public Sprite joyBigG[] = new Sprite[2];
 	public Sprite joyBigD[] = new Sprite[2];
+	public Sprite clevel1;
+	public Sprite clevel2;
 
 	int reverseColIndex;
 	int spareIndex1;
