@@ -11,8 +11,7 @@ public class XSRandom extends Random {
 	private long seed;
 
 	public XSRandom(long seed) {
-		// xorshift never leaves a zero state, so a zero seed is replaced.
-		this.seed = seed == 0 ? 0x9E3779B97F4A7C15L : seed;
+		this.seed = seed;
 	}
 
 	@Override

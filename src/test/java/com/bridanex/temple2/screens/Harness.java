@@ -45,7 +45,6 @@ class Harness {
 	/** Starts a Temple2 as the desktop start would, and steps it until the menu shows. */
 	static Temple2 start(Ads ads) throws InterruptedException {
 		init();
-		input.key = -1;
 		Temple2 game = new Temple2(ads);
 		game.create();
 		// The asset manager decodes on its own thread, so this waits up to ten seconds of frames.

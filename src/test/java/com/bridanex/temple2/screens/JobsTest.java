@@ -113,10 +113,13 @@ public class JobsTest {
 		assertTrue(game.getScreen() instanceof LevelScreen);
 	}
 
-	/** From the main menu: pick the episode as a fresh start, open the level and play it. */
+	/** Back to the menu by the next level's Menu button, then pick the episode and play its level. */
 	void play(int episode, String moves) {
-		if (!(game.getScreen() instanceof MenuScreen)) {
-			game.setScreen(game.menuScreen);
+		if (game.getScreen() instanceof LevelScreen) {
+			// A tap counts only once the screen has faded in.
+			frames(game, 30);
+			tap(game, 160, 240);
+			tap(game, 20, 452);
 		}
 		tap(game, 160, 295);
 		if (game.menuScreen.submenu == 1)
