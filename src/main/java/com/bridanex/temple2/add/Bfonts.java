@@ -28,7 +28,7 @@ public class Bfonts {
 		if (align=="CENTER")
 		{
 			font.draw(spriteBatch, text, x, y, w, Align.center, false);
-			originX = (x+w)/2 - textWidth / 2;
+			originX = x + w/2 - textWidth / 2;
 			originY = y;
 		}
 		else if (align=="RIGHT")
@@ -72,8 +72,8 @@ public class Bfonts {
 		return !(
 			point_x    >=  (originX + textWidth)    ||
 			point_x2    <=  originX    ||
-			point_y    >=  (originY + textHeight)    ||
-			point_y2    <=  originY
+			point_y    >=  originY    ||
+			point_y2    <=  (originY - textHeight)
 			);
 	 }
 }

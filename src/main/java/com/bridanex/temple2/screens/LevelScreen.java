@@ -149,6 +149,7 @@ public class LevelScreen extends ExtendScreen implements Screen
 
 	@Override
 	public void hide() {
+		spriteBatch.dispose();
 		// An interstitial is requested whenever this screen is left.
 		game.actionResolver.interstitialAds();
 		

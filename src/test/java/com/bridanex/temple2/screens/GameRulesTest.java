@@ -4,6 +4,7 @@ import static com.bridanex.temple2.screens.Harness.*;
 import static org.junit.Assert.*;
 
 import com.bridanex.temple2.Temple2;
+import com.bridanex.temple2.add.Bfonts2;
 import org.junit.Before;
 import org.junit.Test;
 
@@ -60,10 +61,12 @@ public class GameRulesTest {
 	public void undoPutsBackOnlyTheLastClearedTile() {
 		g.level[3][3] = 2;
 		g.level[3][4] = 14;
+		g.level[3][2] = 1;
 		g.boxLeft = 3;
 		g.clearBox(3, 4);
 		g.clearBox(3, 3);
-		g.undo();
+		Bfonts2.setScale(0.5f);
+		tapRightEnd(game, Bfonts2.font, "Undo", 450);
 		assertEquals(2, g.level[3][3]);
 		assertEquals(0, g.level[3][4]);
 		assertEquals(3, g.startX);
@@ -90,6 +93,7 @@ public class GameRulesTest {
 
 	@Test
 	public void winningTheLastLevelEndsTheEpisodeAndWraps() {
+		int live = programs;
 		g.nlevel = 29;
 		g.InitLevel();
 		g.boxLeft = 1;
@@ -98,5 +102,6 @@ public class GameRulesTest {
 		assertEquals(0, g.nlevel);
 		tap(game, 160, 240);
 		assertTrue(game.getScreen() instanceof MenuScreen);
+		assertEquals(live, programs);
 	}
 }

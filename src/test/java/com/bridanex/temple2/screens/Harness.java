@@ -6,6 +6,8 @@ import com.badlogic.gdx.backends.headless.HeadlessApplication;
 import com.badlogic.gdx.backends.headless.mock.graphics.MockGraphics;
 import com.badlogic.gdx.backends.headless.mock.input.MockInput;
 import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.GlyphLayout;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.bridanex.temple2.Temple2;
 import com.bridanex.temple2.desktop.NoAdsResolver;
@@ -21,6 +23,8 @@ class Harness {
 
 	static final Input input = new Input();
 	static HeadlessApplication app;
+	/** Shader programs the game has created and not yet deleted. */
+	static int programs;
 
 	static class Input extends MockInput {
 		float x, y;
@@ -61,6 +65,8 @@ class Harness {
 			app = new HeadlessApplication(new ApplicationAdapter() {});
 			Gdx.gl = Gdx.gl20 = (GL20) Proxy.newProxyInstance(GL20.class.getClassLoader(),
 					new Class<?>[] { GL20.class }, (proxy, method, args) -> {
+						if (method.getName().equals("glCreateProgram")) programs++;
+						if (method.getName().equals("glDeleteProgram")) programs--;
 						if (args != null)
 							for (Object a : args)
 								if (a instanceof IntBuffer) ((IntBuffer) a).put(0, 1);
@@ -99,6 +105,11 @@ class Harness {
 		frame(game);
 		input.touched = input.justTouched = false;
 		frames(game, 30);
+	}
+
+	/** Taps just inside the right end of text drawn centred in the 5..315 box. */
+	static void tapRightEnd(Temple2 game, BitmapFont font, String text, float y) {
+		tap(game, 160 + new GlyphLayout(font, text).width / 2 - 1, y);
 	}
 
 	static void tap(Temple2 game, Sprite s) {

@@ -8,6 +8,7 @@ import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.backends.headless.mock.audio.MockSound;
 import com.bridanex.temple2.Temple2;
 import com.bridanex.temple2.add.AudioModule;
+import com.bridanex.temple2.add.Bfonts;
 import org.junit.Before;
 import org.junit.Test;
 
@@ -70,7 +71,8 @@ public class JobsTest {
 
 	@Test
 	public void episodePickShowsNextLevelThenGame() {
-		tap(game, 160, 295);
+		Bfonts.setScale(1f);
+		tapRightEnd(game, Bfonts.font, "PLAY", 295);
 		assertEquals(5, game.menuScreen.submenu);
 		tap(game, game.gameScreen.clevel2);
 		assertTrue(game.getScreen() instanceof LevelScreen);
@@ -82,11 +84,14 @@ public class JobsTest {
 
 	@Test
 	public void firstLevelOfEachEpisodePlaysToGoodWork() {
+		int live = programs;
 		play(1, "LUUR");
 		play(2, "DLLL");
 		assertEquals(1, game.levelScreen.co);
 		assertEquals(1, game.gameScreen.nlevel);
 		assertEquals(1, game.gameScreen.nlevel2);
+		// Each screen shown again releases the sprite batch of its last showing.
+		assertEquals(live, programs);
 	}
 
 	@Test
