@@ -263,7 +263,7 @@ public class GameScreen extends ExtendScreen implements Screen {
 	{
 		// Caps a frame at 1/30 s, so at 60 px/s one frame moves at most 2 px and a step lands
 		// close to the 32 px tile edge.
-		if (delta > 0.033333335f){delta = 0.033333335f; }
+		if (delta > 1f/30f){delta = 1f/30f; }
 		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT); 
 
 		x = ZInput.X();

@@ -49,7 +49,7 @@ public class LevelScreen extends ExtendScreen implements Screen
 
 
 		// Same frame-time cap as the game screen.
-		if (delta > 0.033333335f){delta = 0.033333335f; }
+		if (delta > 1f/30f){delta = 1f/30f; }
 		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 		
 		x = ZInput.X();
