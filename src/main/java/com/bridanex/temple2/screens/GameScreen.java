@@ -51,8 +51,6 @@ public class GameScreen extends ExtendScreen implements Screen {
 	public Sprite clevel2;
 
 	int reverseColIndex;
-	int spareIndex1;
-	int spareIndex2;
 	int temp;
 	int temp2;
 
