@@ -69,8 +69,8 @@ public class ImageCache {
         for(index=0;index<10;index++){
              for(index2=0;index2<10;index2++){
                   for(index3=0;index3<30;index3++){
-                	  game.gameScreen.levels[index][index2][index3]=rundy[((index+index2*10)) + ((index3)*100)];
-                	  game.gameScreen.levels[index][index2][(index3)+30]=rundy2[((index+index2*10)) + ((index3)*100)];
+                	  game.gameScreen.levels[index][index2][index3]=rundy[(index+index2*10) + (index3*100)];
+                	  game.gameScreen.levels[index][index2][index3+30]=rundy2[(index+index2*10) + (index3*100)];
                 }
            }
       }
@@ -113,7 +113,7 @@ public class ImageCache {
 		// for a missing region, which would fail in the sizing loop below.
 		for(index=1;index<10;index++)
 			{
-			game.gameScreen.klocki[index] = atlas1.createSprite("k"+(index));
+			game.gameScreen.klocki[index] = atlas1.createSprite("k"+index);
 			}
 		
 		game.gameScreen.klocki[10] = atlas1.createSprite("kkr");
