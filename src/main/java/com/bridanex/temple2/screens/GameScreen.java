@@ -38,7 +38,7 @@ public class GameScreen extends ExtendScreen implements Screen {
 	int startX;
 	int startY;
 	/**
-	 * Indexed [row][col][slot]; episode 1 uses slots 0-29, episode 2 slots 30-59.
+	 * Indexed [col][row][slot]; episode 1 uses slots 0-29, episode 2 slots 30-59.
 	 */
 	public short levels[][][] = new short[10][10][60];
 	public short level[][] = new short[10][10];
@@ -50,7 +50,7 @@ public class GameScreen extends ExtendScreen implements Screen {
 	public Sprite clevel1;
 	public Sprite clevel2;
 
-	int reverseColIndex;
+	int reverseRowIndex;
 	int temp;
 	int temp2;
 
@@ -130,36 +130,36 @@ public class GameScreen extends ExtendScreen implements Screen {
 
 	public void copyLevel() {
 		boxLeft = 0;
-		for (rowIndex = 0; rowIndex < 10; ++rowIndex) {
+		for (colIndex = 0; colIndex < 10; ++colIndex) {
 
-			// Source columns are mirrored into level: source column 0 lands in column 9.
-			reverseColIndex = 9;
+			// Source rows are mirrored into level: source row 0 lands in row 9.
+			reverseRowIndex = 9;
 
-			for (colIndex = 0; colIndex < 10; ++colIndex) {
+			for (rowIndex = 0; rowIndex < 10; ++rowIndex) {
 				if (episode == 1)
-					level[rowIndex][reverseColIndex] = levels[rowIndex][colIndex][nlevel];
+					level[colIndex][reverseRowIndex] = levels[colIndex][rowIndex][nlevel];
 				else
-					level[rowIndex][reverseColIndex] = levels[rowIndex][colIndex][nlevel2+30];
+					level[colIndex][reverseRowIndex] = levels[colIndex][rowIndex][nlevel2+30];
 
 				// Tiles 1-9 take that many visits to clear and tiles of 10 or more take one, so
 				// boxLeft counts remaining visits.
-				if (level[rowIndex][reverseColIndex] >= 10)
+				if (level[colIndex][reverseRowIndex] >= 10)
 					boxLeft++;
-				if (level[rowIndex][reverseColIndex] < 10
-						&& level[rowIndex][reverseColIndex] > 0)
-					boxLeft += level[rowIndex][reverseColIndex];
-				reverseColIndex--;
+				if (level[colIndex][reverseRowIndex] < 10
+						&& level[colIndex][reverseRowIndex] > 0)
+					boxLeft += level[colIndex][reverseRowIndex];
+				reverseRowIndex--;
 			}
 
 		}
 
-		for (rowIndex = 0; rowIndex < 10; ++rowIndex) {
-			for (colIndex = 0; colIndex < 10; ++colIndex) {
+		for (colIndex = 0; colIndex < 10; ++colIndex) {
+			for (rowIndex = 0; rowIndex < 10; ++rowIndex) {
 
 				// Tile 14 is the start; if there are several, the last one scanned wins.
-				if (level[rowIndex][colIndex] == 14) {
-					startX = rowIndex;
-					startY = colIndex;
+				if (level[colIndex][rowIndex] == 14) {
+					startX = colIndex;
+					startY = rowIndex;
 				}
 			}
 		}
@@ -244,12 +244,12 @@ public class GameScreen extends ExtendScreen implements Screen {
 			else if (temp == 21)
 				temp2 = 18;
 
-			for (rowIndex = 0; rowIndex < 10; ++rowIndex) {
-				for (colIndex = 0; colIndex < 10; ++colIndex) {
+			for (colIndex = 0; colIndex < 10; ++colIndex) {
+				for (rowIndex = 0; rowIndex < 10; ++rowIndex) {
 
-					if (level[rowIndex][colIndex] == temp2) {
-						startX = rowIndex;
-						startY = colIndex;
+					if (level[colIndex][rowIndex] == temp2) {
+						startX = colIndex;
+						startY = rowIndex;
 					}
 				}
 			}
